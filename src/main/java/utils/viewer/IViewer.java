@@ -1,0 +1,5 @@
+package utils.viewer;
+
+public interface IViewer {
+
+}
