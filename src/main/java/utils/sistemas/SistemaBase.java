@@ -60,7 +60,7 @@ public abstract class SistemaBase<T extends ObjetoPersistenteNovo, TD extends Ob
       }
     }
 
-    return colunas.split("\\|");
+    return colunas.isEmpty() ? new String[0] : colunas.split("\\|");
   }
 
 }

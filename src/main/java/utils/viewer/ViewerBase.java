@@ -21,7 +21,7 @@ public abstract class ViewerBase<T extends ObjetoPersistenteNovo, TD extends T> 
               getLista().getUltimoSortField(),
               getSortFieldSingularAttribute(sortField, super.getSelecionado()),
               getSortFieldValue(sortField, super.getSelecionado()),
-              sortOrder, null, null,
+              sortOrder, getFiltroColunas(), getFiltroValor(),
               getLista().getUltimoFilters(),
               getFiltrosExtras()
       );

@@ -80,6 +80,15 @@ public class ViewerBaseTest {
   }
 
   @Test
+  public void filtroGlobalEntraNaPosicaoDoSelecionado() {
+    viewer.setBrowserDataTable(tabela);
+    viewer.setFiltroValor("r");
+    viewer.setSelecionado(bruno);
+    assertSame(bruno, viewer.getSelecionado());
+    assertEquals(2, tabela.getFirst());
+  }
+
+  @Test
   public void paginaEQuantidadeDePaginasSoComTabela() {
     assertEquals(0, (int) viewer.getPage());
     assertEquals(0, (int) viewer.getPageCount());
